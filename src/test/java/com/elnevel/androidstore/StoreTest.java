@@ -1,0 +1,46 @@
+package com.elnevel.androidstore;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.*;
+import android.content.Intent;
+import android.webkit.WebView;
+import org.junit.*;
+import org.junit.runner.RunWith;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoreTest {
+	Application app = RuntimeEnvironment.getApplication();
+
+	Notification push(String text, String type) {
+		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", type)
+				.putExtra("notification_id", "7").putExtra("short_description", text)
+				.putExtra("redirect_route", "product/product").putExtra("redirect_param", "product_id=42"));
+		ShadowLooper.idleMainLooper();
+		Robolectric.buildIntentService(GcmIntentService.class, shadowOf(app).getNextStartedService()).handleIntent();
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		return shadowOf(app.getSystemService(NotificationManager.class)).getNotification(7);
+	}
+
+	String url(Intent intent) {
+		Activity store = Robolectric.buildActivity(OCAndroidStoreActivity.class, intent).create().get();
+		return shadowOf((WebView) shadowOf(store).getContentView()).getLastLoadedUrl();
+	}
+
+	@Test
+	public void pushBecomesNotification() {
+		push("Sale", null);
+		push("", null);
+		assertEquals("Sale", push("Free", "deleted_messages").extras.getString(Notification.EXTRA_TEXT));
+	}
+
+	@Test
+	public void storeOpensAtRoute() {
+		assertEquals("http://localhost/index.php?route=product/product&product_id=42",
+				url(shadowOf(push("Sale", null).contentIntent).getSavedIntent()));
+		assertEquals("http://localhost/", url(new Intent()));
+	}
+}

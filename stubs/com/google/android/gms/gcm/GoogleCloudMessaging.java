@@ -1,0 +1,17 @@
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+import android.content.Intent;
+
+/** Stand-in for Play services: the type is message_type, else "gcm". */
+public class GoogleCloudMessaging {
+	public static final String MESSAGE_TYPE_MESSAGE = "gcm";
+
+	public static GoogleCloudMessaging getInstance(Context context) {
+		return new GoogleCloudMessaging();
+	}
+
+	public String getMessageType(Intent intent) {
+		return intent.getExtras().getString("message_type", MESSAGE_TYPE_MESSAGE);
+	}
+}
