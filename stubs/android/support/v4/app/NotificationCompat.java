@@ -3,7 +3,7 @@ package android.support.v4.app;
 import android.app.Notification;
 import android.content.Context;
 
-/** Stand-in for the support library: the platform's Notification classes. */
+/** Stand-in for the support library. */
 public class NotificationCompat {
 	public static class Builder extends Notification.Builder {
 		public Builder(Context context) {

@@ -37,7 +37,10 @@ public class GcmIntentService extends IntentService {
         // Messages without a description never produce a notification.
         if (short_description != null && !short_description.isEmpty()) {
             if (GoogleCloudMessaging.MESSAGE_TYPE_MESSAGE.equals(messageType)) {
+				try {
                 sendNotification(notification_id, short_title, short_description, redirect_route, redirect_param);
+				} catch (NumberFormatException e) {
+				}
             }
         }
         // Runs on every path, including skipped messages, so the wakeful intent is always
@@ -55,7 +58,7 @@ public class GcmIntentService extends IntentService {
         message_detail_intent.putExtra("redirect_param", redirect_param);
 		// notification_id must parse as an int, or NumberFormatException is thrown; it is also the
 		// request code, so each id gets its own PendingIntent.
-		PendingIntent contentIntent = PendingIntent.getActivity(this, Integer.parseInt(notification_id), message_detail_intent, 0);
+		PendingIntent contentIntent = PendingIntent.getActivity(this, Integer.parseInt(notification_id), message_detail_intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		
 		NotificationCompat.Builder mBuilder =
                 new NotificationCompat.Builder(this);

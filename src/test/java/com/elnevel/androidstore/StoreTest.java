@@ -1,7 +1,7 @@
 package com.elnevel.androidstore;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.Shadows.*;
 
 import android.app.*;
 import android.content.Intent;
@@ -15,10 +15,10 @@ import org.robolectric.shadows.*;
 public class StoreTest {
 	Application app = RuntimeEnvironment.getApplication();
 
-	Notification push(String text, String type) {
+	Notification push(String id, String text, String type) {
 		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("message_type", type)
-				.putExtra("notification_id", "7").putExtra("short_description", text)
-				.putExtra("redirect_route", "product/product").putExtra("redirect_param", "product_id=42"));
+				.putExtra("notification_id", id).putExtra("short_description", text)
+				.putExtra("redirect_route", "product/product").putExtra("redirect_param", "product_id=" + text));
 		ShadowLooper.idleMainLooper();
 		Robolectric.buildIntentService(GcmIntentService.class, shadowOf(app).getNextStartedService()).handleIntent();
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
@@ -26,21 +26,23 @@ public class StoreTest {
 	}
 
 	String url(Intent intent) {
-		Activity store = Robolectric.buildActivity(OCAndroidStoreActivity.class, intent).create().get();
-		return shadowOf((WebView) shadowOf(store).getContentView()).getLastLoadedUrl();
+		return shadowOf((WebView) shadowOf(Robolectric.buildActivity(OCAndroidStoreActivity.class, intent).create().get())
+				.getContentView()).getLastLoadedUrl();
 	}
 
 	@Test
 	public void pushBecomesNotification() {
-		push("Sale", null);
-		push("", null);
-		assertEquals("Sale", push("Free", "deleted_messages").extras.getString(Notification.EXTRA_TEXT));
+		push("7", "Sale", null);
+		push("7", "", null);
+		push("x", "Free", null);
+		assertEquals("Sale", push("7", "Free", "deleted_messages").extras.getString(Notification.EXTRA_TEXT));
 	}
 
 	@Test
 	public void storeOpensAtRoute() {
+		push("7", "41", null);
 		assertEquals("http://localhost/index.php?route=product/product&product_id=42",
-				url(shadowOf(push("Sale", null).contentIntent).getSavedIntent()));
+				url(shadowOf(push("7", "42", null).contentIntent).getSavedIntent()));
 		assertEquals("http://localhost/", url(new Intent()));
 	}
 }

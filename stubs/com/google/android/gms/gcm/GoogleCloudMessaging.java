@@ -3,7 +3,7 @@ package com.google.android.gms.gcm;
 import android.content.Context;
 import android.content.Intent;
 
-/** Stand-in for Play services: the type is message_type, else "gcm". */
+/** Stand-in for Play services. */
 public class GoogleCloudMessaging {
 	public static final String MESSAGE_TYPE_MESSAGE = "gcm";
 
